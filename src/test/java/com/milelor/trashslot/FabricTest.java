@@ -40,4 +40,18 @@ class FabricTest {
 		click(LEFT + 131, TOP + 61);
 		assertBothSides(List.of(), List.of("-1:5 stone"));
 	}
+
+	@Test
+	void deleteDeletesTheHoveredStackAndShiftDeleteEveryStackOfItsItem() {
+		give(5, "dirt", 1);
+		slot(5, 0);
+		assertBothSides(List.of(), List.of("5:1 dirt"));
+		give(0, "stone", 1);
+		give(1, "dirt", 2);
+		give(9, "stone", 3);
+		give(20, "stone", 4);
+		slot(9, 1);
+		assertBothSides(List.of("1:2 dirt"), List.of("5:1 dirt", "0:1 stone", "9:3 stone", "20:4 stone"));
+		assertFalse(key(65, 0));
+	}
 }

@@ -171,7 +171,7 @@ public class RecoveryScreen extends Screen {
 		return super.keyPressed(event);
 	}
 
-	private void sendPacket(TrashSlotPayload.Action action, int slotIndex) {
+	public static void sendPacket(TrashSlotPayload.Action action, int slotIndex) {
 		Minecraft mc = Minecraft.getInstance();
 		// With no connection the local removal still happened, but the server is not told.
 		if (mc.getConnection() != null) {

@@ -1,6 +1,8 @@
 package com.milelor.trashslot.mixin.client;
 
 import com.milelor.trashslot.TrashSlotConfig;
+import com.milelor.trashslot.TrashSlotHandler;
+import com.milelor.trashslot.TrashSlotPayload;
 import com.milelor.trashslot.client.RecoveryScreen;
 
 import net.minecraft.client.Minecraft;
@@ -9,8 +11,10 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.InventoryMenu;
 
@@ -73,6 +77,26 @@ public abstract class InventoryScreenTrashSlotMixin extends AbstractContainerScr
         int btnY = yo + config.trashSlotY - 1;
         if (mx >= btnX && mx < btnX + 20 && my >= btnY && my < btnY + 18) return false;
         return super.hasClickedOutside(mx, my, xo, yo);
+    }
+
+    /**
+     * Delete over a slot of the player's own inventory deletes its stack; Shift+Delete, when enabled, every stack of
+     * that item. The client's copy changes first, as in RecoveryScreen, so both histories keep one order.
+     */
+    @Override
+    public boolean keyPressed(KeyEvent event) {
+        if (event.key() == 261 && hoveredSlot != null && hoveredSlot.container instanceof Inventory) {
+            int slot = hoveredSlot.getContainerSlot();
+            if (event.hasShiftDown() && TrashSlotConfig.get().enableShiftDelete) {
+                TrashSlotHandler.deleteAllOfType(minecraft.player, slot);
+                RecoveryScreen.sendPacket(TrashSlotPayload.Action.DELETE_ALL, slot);
+            } else {
+                TrashSlotHandler.deleteHoveredItem(minecraft.player, slot);
+                RecoveryScreen.sendPacket(TrashSlotPayload.Action.DELETE_SINGLE, slot);
+            }
+            return true;
+        }
+        return super.keyPressed(event);
     }
 
     @Inject(method = "init", at = @At("TAIL"))
