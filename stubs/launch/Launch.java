@@ -127,9 +127,10 @@ public final class Launch {
 				try {
 					byte[] transformed = transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 					ClassReader reader = new ClassReader(transformed);
+					char[] buffer = new char[reader.getMaxStringLength()];
 					for (int item = 1; item < reader.getItemCount(); item++) {
 						int offset = reader.getItem(item);
-						String used = offset > 0 && transformed[offset - 1] == 7 ? reader.readUTF8(offset, new char[reader.getMaxStringLength()]) : "";
+						String used = offset > 0 && transformed[offset - 1] == 7 ? reader.readUTF8(offset, buffer) : "";
 						byte[] generated = used.startsWith(name + "$") ? transformer.generateClass(environment, used.replace('/', '.')) : null;
 						if (generated != null) defineClass.invoke(loader, null, generated, 0, generated.length);
 					}
