@@ -90,9 +90,9 @@ public class RecoveryScreen extends Screen {
 		// 第一段：標題區域
 		graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_BG, panelX, panelY, 0.0F, 0.0F, PANEL_WIDTH, 17, 256, 256);
 		// 第二段：6 行 grid（y=17, v=17, height=108）
-		graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_BG, panelX, panelY + 17, 0.0F, 17.0F, PANEL_WIDTH, 6 * SLOT_SIZE, 256, 256);
+		graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_BG, panelX, panelY + GRID_Y, 0.0F, 17.0F, PANEL_WIDTH, ROWS * SLOT_SIZE, 256, 256);
 		// 第三段：底部邊框（y offset 17+108=125, v=215, height=7）
-		graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_BG, panelX, panelY + 17 + 6 * SLOT_SIZE, 0.0F, 215.0F, PANEL_WIDTH, 7, 256, 256);
+		graphics.blit(RenderPipelines.GUI_TEXTURED, CONTAINER_BG, panelX, panelY + GRID_Y + ROWS * SLOT_SIZE, 0.0F, 215.0F, PANEL_WIDTH, 7, 256, 256);
 
 		// 標題
 		graphics.text(this.font, this.title, panelX + 8, panelY + 6, TITLE_COLOR, false);
